@@ -72,12 +72,11 @@ public class Data_Fit_Liuliang extends MWComponentInstance<Data_Fit_Liuliang> {
      */
     private static MWComponentOptions getPathToComponentOptions(String ctfDirSource) {
         // One directory serves as both the extract location and the CTF source.
-        MWComponentOptions componentOptions = new MWComponentOptions(
+        return new MWComponentOptions(
                 new MWCtfExtractLocation(
                         ctfDirSource),
                 new MWCtfDirectorySource(
                         ctfDirSource));
-        return componentOptions;
     }
 
     /**
